@@ -265,6 +265,7 @@ public class ComposerCanvas extends GameCanvas   implements Runnable  {
 		instance.serviceRepaints();
 		/* Do not end this function call until options is pressed */
 		for (; ;) {
+			Thread.sleep(100);
 			Command C = FW.LC;
 			FW.LC = null;
 			clickedcommand = C;

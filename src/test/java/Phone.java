@@ -5,7 +5,9 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
 
+import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /** Starts the MIDlet in headless MicroEmulator, reads its screen and presses its soft keys as the host does. */
@@ -53,6 +55,21 @@ class Phone {
 		FW.fw.commandAction(c, d);
 		while (FW.LC == c && current() == d)
 			Thread.sleep(50);
+	}
+
+	/** Opens the Options menu and selects the entry at this index. */
+	static void menu(int index) throws Exception {
+		press("Options");
+		((List) waitFor("Menu", null)).setSelectedIndex(index, true);
+		press("Select");
+	}
+
+	/** Waits up to 30 s for the MIDlet to end. */
+	static void waitForEnd() throws Exception {
+		for (int i = 0; i < 300 && MIDletBridge.getCurrentMIDlet() == FW.fw; i++)
+			Thread.sleep(100);
+		if (MIDletBridge.getCurrentMIDlet() == FW.fw)
+			throw new AssertionError("the MIDlet did not end");
 	}
 
 }
