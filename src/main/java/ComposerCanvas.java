@@ -30,8 +30,11 @@ public class ComposerCanvas extends GameCanvas   implements Runnable  {
 	}
 
 	public void run() {
-		// Runs the whole application flow on this thread; any exception ends it without a message.
-		try { startApp(); } catch (Exception e) {    } }
+		// Runs the whole application flow on this thread; an exception is shown as an error, then the
+		// MIDlet ends.
+		try { startApp(); } catch (Exception e) {
+			try { errorman(e.toString()); } catch (Exception x) {    }
+			FW.fw.destroyApp(true); } }
 
 	public void keyPressed(int keyCode)
 	{ ComposerCanvas.keyCode = keyCode;

@@ -75,7 +75,7 @@ public class MidiPlayer {
 	try
 	    {
 		if (player != null)
-		    return((int)(player.getDuration() / 1000));
+		    return((int)(player.getDuration() / 1000000));
 		return(-1);
 	    }
 	catch (Exception e)

@@ -25,6 +25,12 @@ public class PlayTest {
 		Phone.press("OK");
 		assertEquals("1950 1160", ((TextBox) Phone.waitFor("Enter Notes:", null)).getString());
 		Phone.waitFor("Error!", "Error 104");
+
+		Phone.press("OK");
+		box.setString("11x0");
+		Phone.press("Play");
+		Phone.waitFor("Error!", "java.lang.NumberFormatException");
+		Phone.waitForEnd();
 	}
 
 }
