@@ -23,9 +23,7 @@ public class ComposerCanvas extends GameCanvas   implements Runnable  {
 
 
 	public void paint(Graphics g) {
-		// Anchor 20 is Graphics.TOP | Graphics.LEFT, so the image's top-left corner sits at the
-		// screen origin.
-		g.drawImage(backgroundImage,0,0,20);
+		g.drawImage(backgroundImage,0,0,Graphics.TOP | Graphics.LEFT);
 
 	}
 
