@@ -184,8 +184,7 @@ public class ComposerCanvas extends GameCanvas   implements Runnable  {
 			String m = d.substring(0,2);
 			// The path is the first two digits, then '0', then the sharp digit, so "1538" loads
 			// "/1508.mid"; the duration digit never affects the file.
-			midiPath = new String("/"+m+new Character((char)('0')).toString()+new Character((char) (S.gc(d,3))
-			).toString()+".mid");
+			midiPath = new String("/"+m+new Character('0').toString()+new Character(S.gc(d,3)).toString()+".mid");
 			/*Play Note!*/
 			int playerCreated = MidiPlayer.create(midiPath, "audio/midi");
 			// MidiPlayer returns -1 on success and 0 on failure, so only a 0 shows the error.
@@ -201,7 +200,7 @@ public class ComposerCanvas extends GameCanvas   implements Runnable  {
 
 		// The duration digit halves the wait at each step: 0 is 4000 ms, 1 is 2000 ms, and so on
 		// down to 5 at 125 ms. Values above 5 play for no wait and show an error instead.
-		duration1 = S.parseInt(String.valueOf((char) (S.gc(d,2))));
+		duration1 = S.parseInt(String.valueOf(S.gc(d,2)));
 
 		if (    (duration1 == 0) )
 			Thread.sleep(4*1000);
