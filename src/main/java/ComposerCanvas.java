@@ -186,15 +186,12 @@ public class ComposerCanvas extends GameCanvas   implements Runnable  {
 			// "/1508.mid"; the duration digit never affects the file.
 			midiPath = new String("/"+m+new Character('0').toString()+new Character(S.gc(d,3)).toString()+".mid");
 			/*Play Note!*/
-			int playerCreated = MidiPlayer.create(midiPath, "audio/midi");
 			// MidiPlayer returns -1 on success and 0 on failure, so only a 0 shows the error.
-			if (!(playerCreated     == -1)) {
+			if (MidiPlayer.create(midiPath, "audio/midi") != -1) {
 				errorman("Error 100: You are are using an incorrect note!"); }
-			int loops = MidiPlayer.setLoops(1);
-			if (!(loops == -1)) {
+			if (MidiPlayer.setLoops(1) != -1) {
 				errorman("Error 101: You must have MIDP version 2.0"); }
-			int started = MidiPlayer.start();
-			if (!(started == -1)) {
+			if (MidiPlayer.start() != -1) {
 				errorman("Error 102: You must have MIDP version 2.0"); }
 		} //endif
 
@@ -266,9 +263,8 @@ public class ComposerCanvas extends GameCanvas   implements Runnable  {
 		/* Do not end this function call until options is pressed */
 		for (; ;) {
 			Thread.sleep(100);
-			Command C = FW.LC;
+			clickedcommand = FW.LC;
 			FW.LC = null;
-			clickedcommand = C;
 			// Pressing Play copies the box text into notes and plays it synchronously, so commands
 			// are not read until every note has finished.
 			if (   (clickedcommand == play1)) {
